@@ -1,0 +1,5 @@
+package app.fenranix.health;
+
+public final class R {
+  private R() {}
+}
